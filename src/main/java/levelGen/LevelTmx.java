@@ -40,6 +40,7 @@ public class LevelTmx
         maploader = new TmxMapLoader();
         map = maploader.load("tilemaps/tilemap.tmx");
         renderer = new OrthogonalTiledMapRenderer(map);
+        data = getMap(w, h, map);
 
         System.out.println("Coords h: " + h);
         System.out.println("Coords w: " + w);
