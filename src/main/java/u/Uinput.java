@@ -1,18 +1,19 @@
 package u;
 
+import com.badlogic.gdx.Input;
 import com.ld53.game.sds;
 
 public class Uinput {
-    private static int left = 29;
-    private static int right = 32;
-    private static int up = 51;
-    private static int down = 47;
-    private static int fire = 0;
-    private static int jump = 62;
-    private static int inventory = 46;
-    private static int crouch = 59;
-    private static int sprint = 129;
-    private static int cancel = 1;
+    private static int left = Input.Keys.A;
+    private static int right = Input.Keys.D;
+    private static int up = Input.Keys.W;
+    private static int down = Input.Keys.S;
+    private static int fire = Input.Buttons.LEFT;
+    private static int jump = Input.Keys.SPACE;
+    private static int inventory = Input.Keys.R;
+    private static int crouch = Input.Keys.SHIFT_LEFT;
+    private static int sprint = Input.Keys.CONTROL_LEFT;
+    private static int cancel = Input.Buttons.RIGHT;
 
     public static void LoadDefaultInputs() {
         boolean isFirst = sds.GameSettings.getBoolean("IsFirstTimeRunningGame");
@@ -20,16 +21,16 @@ public class Uinput {
         if (!isFirst){
             sds.GameSettings.putBoolean("IsFirstTimeRunningGame", true);
 
-            sds.GameSettings.putInteger("left_key", 29);
-            sds.GameSettings.putInteger("right_key", 32);
-            sds.GameSettings.putInteger("up_key", 51);
-            sds.GameSettings.putInteger("down_key", 47);
-            sds.GameSettings.putInteger("fire_key", 0);
-            sds.GameSettings.putInteger("cancel_key", 1);
-            sds.GameSettings.putInteger("jump_key", 62);
-            sds.GameSettings.putInteger("inventory_key", 46);
-            sds.GameSettings.putInteger("crouch_key", 59);
-            sds.GameSettings.putInteger("sprint_key", 129);
+            sds.GameSettings.putInteger("left_key", Input.Keys.A);
+            sds.GameSettings.putInteger("right_key", Input.Keys.D);
+            sds.GameSettings.putInteger("up_key", Input.Keys.W);
+            sds.GameSettings.putInteger("down_key", Input.Keys.S);
+            sds.GameSettings.putInteger("fire_key", Input.Buttons.LEFT);
+            sds.GameSettings.putInteger("cancel_key", Input.Buttons.RIGHT);
+            sds.GameSettings.putInteger("jump_key", Input.Keys.SPACE);
+            sds.GameSettings.putInteger("inventory_key", Input.Keys.R);
+            sds.GameSettings.putInteger("crouch_key", Input.Keys.SHIFT_LEFT);
+            sds.GameSettings.putInteger("sprint_key", Input.Keys.CONTROL_LEFT);
             sds.GameSettings.flush();
         } else {
             left = sds.GameSettings.getInteger("left_key");
