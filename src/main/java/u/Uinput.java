@@ -16,9 +16,9 @@ public class Uinput {
     private static int cancel = Input.Buttons.RIGHT;
 
     public static void LoadDefaultInputs() {
-        boolean isFirst = sds.GameSettings.getBoolean("IsFirstTimeRunningGame");
+        boolean hasRunBefore = sds.GameSettings.getBoolean("IsFirstTimeRunningGame");
 
-        if (!isFirst){
+        if (!hasRunBefore){
             sds.GameSettings.putBoolean("IsFirstTimeRunningGame", true);
 
             sds.GameSettings.putInteger("left_key", Input.Keys.A);
