@@ -209,8 +209,8 @@ public class LoseScreen implements Screen {
             float _targetWidth = 750f;
             int _halign = 0;
             boolean _wrap = true;
-            float _endPosX = 0.902f;
-            float _endPosXS = 0.910f;
+            float _endPosY = 0.902f;
+            float _endPosYS = 0.910f;
             float _endScale = 3f;
             float _endMenuScale = 1f;
             float _o = 0f;
@@ -234,14 +234,14 @@ public class LoseScreen implements Screen {
                     _isTwo = true;
                 }
 
-                if(_posY <= _endPosX)
-                    _posY = _endPosX;
-                if(_posY > _endPosX)
+                if(_posY <= _endPosY)
+                    _posY = _endPosY;
+                if(_posY > _endPosY)
                     _posY -= _rateOfDrop;
 
-                if(_posYS >= _endPosXS)
-                    _posYS = _endPosXS;
-                if(_posYS < _endPosXS)
+                if(_posYS >= _endPosYS)
+                    _posYS = _endPosYS;
+                if(_posYS < _endPosYS)
                     _posYS += _rateOfDrop;
 
 
