@@ -59,7 +59,7 @@ public class LoseScreen implements Screen {
     private float _posYS = 0.001f;
     private float _rateOfDrop = 0.001f;
 
-    private int _isDelayTimer = MathUtils.random(40,60);
+    private int _delayTimer = MathUtils.random(40,60);
     private boolean _isDelay;
 
     private String message;
@@ -289,11 +289,11 @@ public class LoseScreen implements Screen {
                         }
                     }
 
-                    if(_isThree && _isDelayTimer >= 0) {
-                        _isDelayTimer -= 1;
+                    if(_isThree && _delayTimer >= 0) {
+                        _delayTimer -= 1;
                     }
 
-                    if(_isThree && _isDelayTimer < 0)
+                    if(_isThree && _delayTimer < 0)
                         _isDelay = true;
 
                 if(_isThree && _isDelay)
