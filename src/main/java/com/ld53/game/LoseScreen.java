@@ -97,25 +97,25 @@ public class LoseScreen implements Screen {
                 if (keycode == Input.Keys.ESCAPE && !Global_2.IsPaused)
                 {
                     if(!Global_2.SetVolumeToZero)
-                        enter.play(1.000f*2f);
+                        enter.play(2f);
                     Global_2.IsPaused = true;
                 }
                 else if (keycode == Input.Keys.ESCAPE && Global_2.IsPaused && Global_2.IsKeyBindings && Global_2.IsSetKey)
                 {
                     if(!Global_2.SetVolumeToZero)
-                        enter2.play(1.000f*2f);
+                        enter2.play(2f);
                     Global_2.IsSetKey = false;
                 }
 
                 else if (keycode == Input.Keys.ESCAPE && Global_2.IsPaused && Global_2.IsKeyBindings) {
                     if(!Global_2.SetVolumeToZero)
-                        enter2.play(1.000f*2f);
+                        enter2.play(2f);
                     Global_2.IsKeyBindings = false;
                     pp.IsSwitchingToKeyBindings = true;
                 }
                 else if (keycode == Input.Keys.ESCAPE && Global_2.IsPaused) {
                     if(!Global_2.SetVolumeToZero)
-                        enter2.play(1.000f*2f);
+                        enter2.play(2f);
                     Global_2.IsPaused = false;
                 }
                 else if ((keycode == Input.Keys.ENTER || Gdx.input.isTouched()) && !Global_2.IsPaused) {
