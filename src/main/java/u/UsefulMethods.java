@@ -41,28 +41,25 @@ public class UsefulMethods {
 		// Where to jitter the camera?
 		int jitter = MathUtils.random(0, 4);
 
-		int _minJitter = minJitter;
-		int _maxJitter = maxJitter;
-
 		if(jitter == 0) {
-			camera.position.x += MathUtils.random(_minJitter, _maxJitter);
+			camera.position.x += MathUtils.random(minJitter, maxJitter);
 		}
 		else if(jitter == 1) {
-			camera.position.x -= MathUtils.random(_minJitter, _maxJitter);
+			camera.position.x -= MathUtils.random(minJitter, maxJitter);
 		}
 		else if (jitter == 2) {
-			camera.position.y += MathUtils.random(_minJitter, _maxJitter);
+			camera.position.y += MathUtils.random(minJitter, maxJitter);
 		}
 		else if (jitter == 3) {
-			camera.position.y -= MathUtils.random(_minJitter, _maxJitter);
+			camera.position.y -= MathUtils.random(minJitter, maxJitter);
 		}
 		else if (jitter == 4) {
-			camera.position.x += MathUtils.random(_minJitter, _maxJitter);
-			camera.position.y += MathUtils.random(_minJitter, _maxJitter);
+			camera.position.x += MathUtils.random(minJitter, maxJitter);
+			camera.position.y += MathUtils.random(minJitter, maxJitter);
 		}
 		else {
-			camera.position.x += MathUtils.random(_minJitter, _maxJitter);
-			camera.position.y -= MathUtils.random(_minJitter, _maxJitter);
+			camera.position.x += MathUtils.random(minJitter, maxJitter);
+			camera.position.y -= MathUtils.random(minJitter, maxJitter);
 		}
 	}
 }
