@@ -9,10 +9,9 @@ import com.badlogic.gdx.math.Vector3;
 
 public class UsefulMethods {
 	public static Vector2 GetDirection(Vector2 startPoint, Vector2 endPoint) {
-		Vector2 sp = new Vector2(startPoint);
 		Vector2 ep = new Vector2(endPoint);
 		
-		ep.sub(sp);
+		ep.sub(startPoint);
 		return ep.nor();
 		
 	}
